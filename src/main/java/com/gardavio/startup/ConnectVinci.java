@@ -95,6 +95,8 @@ public class ConnectVinci extends Activity
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);		
+		textView = new TextView(this);
+		setContentView(textView);
 		DebugLine("onCreate has been called, the ConnectVinci process is created");
 		
 	}
