@@ -42,8 +42,7 @@ public class ConnectVinci extends Activity
 			  int i=0;
 			  for (i=0;i<32;++i)
 				  authKey[i]^=td[i]; //apply mask
-			  byte[] returned= verifyPlatform(authKey,theData,CONNECT_VERSION);
-			  return returned;
+			  return verifyPlatform(authKey,theData,CONNECT_VERSION);
 		  }
 		  catch (Exception e)
 		  {
