@@ -39,8 +39,7 @@ public class ConnectVinci extends Activity
 			  // Throws when theData is null or shorter than 32 bytes; the catch below then yields
 			  // an empty array.
 			  System.arraycopy(theData, 0, td, 0, 32);
-			  int i=0;
-			  for (i=0;i<32;++i)
+			  for (int i=0;i<32;++i)
 				  authKey[i]^=td[i]; //apply mask
 			  return verifyPlatform(authKey,theData,CONNECT_VERSION);
 		  }
